@@ -28,7 +28,7 @@ public class PlayListActivity extends Activity {
 	 * Walks subdirectories recursively. The match is case-sensitive, so ".WAV" files are skipped.
 	 * The order follows listFiles, which guarantees none.
 	 */
-	private List collectWavFiles(File directory) {
+	List collectWavFiles(File directory) {
 		List fileList = new ArrayList();
 		File[] files = directory.listFiles();
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -258,7 +259,7 @@ public class MainActivityTest {
 		activity.playImage.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(State.STARTED, player().getState());
-		assertEquals(DataSource.toDataSource(activity, android.net.Uri.parse(activity.snowmanPath)),
+		assertEquals(DataSource.toDataSource(activity, Uri.parse(activity.snowmanPath)),
 				player().getDataSource());
 		assertPlaybackControls(true);
 		idle(1000);

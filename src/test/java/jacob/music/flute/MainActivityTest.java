@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,7 @@ public class MainActivityTest {
 		MediaPlayer before = activity.mediaPlayer;
 		Mic.amplitude = 12 * 2700;
 		touch(activity.beat1Image, MotionEvent.ACTION_DOWN);
-		assertTrue(before == activity.mediaPlayer);
+		assertSame(before, activity.mediaPlayer);
 		Mic.amplitude = 12 * 2700 - 1;
 		touch(activity.beat1Image, MotionEvent.ACTION_DOWN);
 		assertEquals(sound(R.raw.beat1), player().getDataSource());

@@ -8,7 +8,8 @@ import java.io.IOException;
 
 /**
  * Holds one recorder at a time, either to measure mic level or to record to a file. Call
- * stopRecording before switching.
+ * stopRecording before switching. A recorder that fails to prepare is released and dropped, so
+ * getAmplitude reads zero and the next start tries again.
  */
 public class AudioMonitor
 {
@@ -36,10 +37,16 @@ public class AudioMonitor
 		    catch (IllegalStateException e)
 		    {
 				e.printStackTrace();
+				recorder.release();
+				recorder = null;
+				return;
 			} 
 		    catch (IOException e)
 		    {
 				e.printStackTrace();
+				recorder.release();
+				recorder = null;
+				return;
 			}
 
 		    recorder.start();
@@ -64,10 +71,16 @@ public class AudioMonitor
 		    catch (IllegalStateException e)
 		    {
 				e.printStackTrace();
+				recorder.release();
+				recorder = null;
+				return;
 			}
 		    catch (IOException e)
 		    {
 				e.printStackTrace();
+				recorder.release();
+				recorder = null;
+				return;
 			}
 			
 		    recorder.start();

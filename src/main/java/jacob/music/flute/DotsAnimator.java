@@ -12,7 +12,8 @@ implements Runnable
 
  /**
   * Moves the highlight one step and bounces at both ends: with 4 dots the order is
-  * 0,1,2,3,2,1,0,1. With one dot it stays at 0. It then reschedules itself every 300 ms.
+  * 0,1,2,3,2,1,0,1. With one dot it stays at 0. It then reschedules itself every 300 ms
+  * until the bar leaves its window.
   */
  public void run()
  {

@@ -128,6 +128,15 @@ public class DotsProgressBar extends View {
     {
     	this.dotsCount = count;
     }
+
+    /**
+     * Removes the pending tick when the view leaves its window, so the loop ends with its screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(animator);
+    }
     
 
 }

@@ -31,6 +31,10 @@ public class PlayListActivity extends Activity {
 	List collectWavFiles(File directory) {
 		List fileList = new ArrayList();
 		File[] files = directory.listFiles();
+		// listFiles gives null when the folder is missing or unreadable, which lists nothing.
+		if (files == null) {
+			return fileList;
+		}
 
 		for (File f : files) {
 			if (f.isDirectory()) {
@@ -51,6 +55,10 @@ public class PlayListActivity extends Activity {
 	 */
 	public void playFile(int position) {
 		try {
+			// Releases the previous player so that two recordings never play at once.
+			if (player != null) {
+				player.release();
+			}
 			player = MediaPlayer.create(PlayListActivity.this,
 					Uri.parse(((File) (files.get(position))).getAbsolutePath()));
 			player.setOnPreparedListener(new PlayerPreparedListener2(this));

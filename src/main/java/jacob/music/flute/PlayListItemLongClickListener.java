@@ -40,8 +40,8 @@ class PlayListItemLongClickListener implements AdapterView.OnItemLongClickListen
 	    /** Show an Alert Dialog **/
 	    dialog.show();
 		
-		// Returning false leaves the long press unconsumed, so the item's click listener may also
-		// fire and play the file.
-		return false;
+		// Returning true consumes the long press, so the item's click listener does not also play
+		// the file.
+		return true;
 	}
 }

@@ -43,10 +43,14 @@ import org.robolectric.shadows.util.DataSource;
 @Config(shadows = MainActivityTest.Mic.class)
 public class MainActivityTest {
 
-	/** The mic: its level is set by the test; the last recorder started is kept. */
+	/**
+	 * The mic: its level is set by the test, and while busy it fails to prepare; as on a device,
+	 * an unprepared recorder will not start. The last recorder started is kept.
+	 */
 	@Implements(MediaRecorder.class)
 	public static class Mic extends ShadowMediaRecorder {
 		static int amplitude;
+		static boolean busy;
 		static Mic last;
 
 		@Implementation
@@ -56,7 +60,19 @@ public class MainActivityTest {
 
 		@Implementation
 		@Override
+		protected void prepare() {
+			if (busy) {
+				throw new IllegalStateException("mic busy");
+			}
+			super.prepare();
+		}
+
+		@Implementation
+		@Override
 		protected void start() {
+			if (getState() != STATE_PREPARED) {
+				throw new IllegalStateException("not prepared");
+			}
 			super.start();
 			last = this;
 		}
@@ -68,6 +84,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		Mic.amplitude = 0;
+		Mic.busy = false;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
@@ -128,6 +145,16 @@ public class MainActivityTest {
 		Mic.amplitude = 12 * 2700 - 1;
 		touch(activity.beat1Image, MotionEvent.ACTION_DOWN);
 		assertEquals(sound(R.raw.beat1), player().getDataSource());
+	}
+
+	@Test
+	public void busyMicLeavesRecordAndThePadsWorking() {
+		Mic.busy = true;
+		activity.recordImage.performClick();
+		activity.recordImage.performClick();
+		controller.pause().stop().restart().resume();
+		touch(activity.beat2Image, MotionEvent.ACTION_DOWN);
+		assertEquals(State.STARTED, player().getState());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -64,6 +65,11 @@ public class PlayListTest {
 		assertEquals("3 Kb", row(list, 0, R.id.size));
 		list.listView.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
+		MediaPlayer first = list.player;
+		assertEquals(State.STARTED, shadowOf(first).getState());
+		list.listView.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(State.END, shadowOf(first).getState());
 		assertEquals(State.STARTED, shadowOf(list.player).getState());
 		list.onBackPressed();
 		assertEquals(State.END, shadowOf(list.player).getState());
@@ -72,6 +78,8 @@ public class PlayListTest {
 
 	@Test
 	public void listsOnlyWavFilesInAllFoldersWithKbOrMbSizes() throws Exception {
+		flute.delete();
+		assertEquals(0, open().adapter.getCount());
 		recording("a.wav", 1024 * 1024 - 1);
 		recording("sub/b.wav", 1024 * 1024);
 		recording("c.WAV", 10);
@@ -86,7 +94,8 @@ public class PlayListTest {
 	}
 
 	AlertDialog longPressFirst(PlayListActivity list) {
-		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
+		assertTrue(list.listView.getOnItemLongClickListener()
+				.onItemLongClick(list.listView, null, 0, 0));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Confirm Delete File...", shadowOf(dialog).getTitle().toString());
 		return dialog;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
@@ -34,7 +35,9 @@ public class StartScreensTest {
 
 	@Test
 	public void splashAnimatesThenOpensTheStartScreenAfterFourSeconds() {
-		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+		ActivityController<SplashScreenActivity> controller =
+				Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		SplashScreenActivity splash = controller.get();
 		ViewGroup screen = (ViewGroup) splash.findViewById(android.R.id.content);
 		DotsProgressBar dots = (DotsProgressBar) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
 		idle(3900);
@@ -43,6 +46,10 @@ public class StartScreensTest {
 		idle(100);
 		assertEquals(StartActivity.class.getName(), nextStarted(splash));
 		assertTrue(splash.isFinishing());
+		controller.pause().stop().destroy();
+		int dot = dots.activeDot;
+		idle(600);
+		assertEquals(dot, dots.activeDot);
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 	 * Indexed by the soundId that playBeat chooses, which is always in 0..6.
 	 */
 	int beatSounds[] = new int[] { R.raw.beat1, R.raw.beat2, R.raw.beat3,
-			R.raw.beat5, R.raw.beat5, R.raw.beat6, R.raw.beat7, R.raw.beat8 };
+			R.raw.beat4, R.raw.beat5, R.raw.beat6, R.raw.beat7, R.raw.beat8 };
 	int soundSets[][] = new int[][] {
 			{ R.raw.b1, R.raw.b2, R.raw.b3, R.raw.b4, R.raw.b5, R.raw.b6,
 					R.raw.b7, R.raw.b8 },

@@ -27,11 +27,11 @@ class RecordSaveListener implements View.OnClickListener
 			final String month = String.valueOf(calendar.get(Calendar.DAY_OF_YEAR));
 			
 			// get the hour, minute and second as strings
-			final String minute = String.valueOf(calendar.get(Calendar.HOUR));
+			final String minute = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
 			final String hr = String.valueOf(calendar.get(Calendar.MINUTE));
   			final String sec = String.valueOf(calendar.get(Calendar.SECOND));
-			// The name is day of year, hour on the 12-hour clock, minute and second, unpadded. Day
-			// 45 at 3:07:09 gives 45-3-7-9.wav.
+			// The name is day of year, hour on the 24-hour clock, minute and second, unpadded. Day
+			// 45 at 15:07:09 gives 45-15-7-9.wav.
 			final String fileName = month + "-" + minute + "-" + hr + "-" + sec + ".wav";
 			try 
 			{

@@ -40,4 +40,11 @@ public class SplashScreenActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 	}
+
+	/** A screen destroyed early, as on rotation, leaves no launch behind. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(launchRunnable);
+	}
 }

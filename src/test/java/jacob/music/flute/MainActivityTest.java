@@ -237,8 +237,8 @@ public class MainActivityTest {
 	}
 
 	static String savedName(Calendar c) {
-		return c.get(Calendar.DAY_OF_YEAR) + "-" + c.get(Calendar.HOUR) + "-" + c.get(Calendar.MINUTE)
-				+ "-" + c.get(Calendar.SECOND) + ".wav";
+		return c.get(Calendar.DAY_OF_YEAR) + "-" + c.get(Calendar.HOUR_OF_DAY) + "-"
+				+ c.get(Calendar.MINUTE) + "-" + c.get(Calendar.SECOND) + ".wav";
 	}
 
 	@Test

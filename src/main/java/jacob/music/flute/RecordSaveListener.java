@@ -24,15 +24,15 @@ class RecordSaveListener implements View.OnClickListener
 			//obtain a calendar instance
 			final Calendar calendar = Calendar.getInstance();
 			// get the day of the year and have a string prepared
-			final String month = String.valueOf(calendar.get(Calendar.DAY_OF_YEAR));
+			final String dayOfYear = String.valueOf(calendar.get(Calendar.DAY_OF_YEAR));
 			
 			// get the hour, minute and second as strings
-			final String minute = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
-			final String hr = String.valueOf(calendar.get(Calendar.MINUTE));
+			final String hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
+			final String minute = String.valueOf(calendar.get(Calendar.MINUTE));
   			final String sec = String.valueOf(calendar.get(Calendar.SECOND));
 			// The name is day of year, hour on the 24-hour clock, minute and second, unpadded. Day
 			// 45 at 15:07:09 gives 45-15-7-9.wav.
-			final String fileName = month + "-" + minute + "-" + hr + "-" + sec + ".wav";
+			final String fileName = dayOfYear + "-" + hour + "-" + minute + "-" + sec + ".wav";
 			try 
 			{
 				activity.copyFile(new File(activity.snowmanPath), new File(activity.fluteDirPath + fileName));

@@ -271,8 +271,7 @@ public class MainActivity extends Activity {
 		leftImage.setOnClickListener(new PreviousPageListener(this));
 		rightImage.setOnClickListener(new NextPageListener(this));
 
-		// Pad 1 uses RecordTouchListener instead of a beat listener like pads 2 to 4.
-		beat1Image.setOnTouchListener(new RecordTouchListener(this));
+		beat1Image.setOnTouchListener(new Beat1TouchListener(this));
 		beat2Image.setOnTouchListener(new Beat2TouchListener(this));
 
 		beat3Image.setOnTouchListener(new Beat3TouchListener(this));

@@ -3,10 +3,10 @@ package jacob.music.flute;
 import android.view.MotionEvent;
 import android.view.View;
 
-class RecordTouchListener implements View.OnTouchListener
+class Beat1TouchListener implements View.OnTouchListener
 {
 	final MainActivity activity;
-	RecordTouchListener(final MainActivity usingActivity)
+	Beat1TouchListener(final MainActivity usingActivity)
 	{
 		activity = usingActivity;
 	}

@@ -51,7 +51,7 @@ public class PlayListActivity extends Activity {
 
 	/**
 	 * position indexes the same list the adapter shows. The start happens in
-	 * PlayerPreparedListener2 once the player is prepared.
+	 * PlayListPreparedListener once the player is prepared.
 	 */
 	public void playFile(int position) {
 		try {
@@ -61,7 +61,7 @@ public class PlayListActivity extends Activity {
 			}
 			player = MediaPlayer.create(PlayListActivity.this,
 					Uri.parse(((File) (files.get(position))).getAbsolutePath()));
-			player.setOnPreparedListener(new PlayerPreparedListener2(this));
+			player.setOnPreparedListener(new PlayListPreparedListener(this));
 		} catch (Exception e) {
 		}
 	}

@@ -2,10 +2,10 @@ package jacob.music.flute;
 
 import android.media.MediaPlayer;
 
-class PlayerPreparedListener2 implements MediaPlayer.OnPreparedListener
+class PlayListPreparedListener implements MediaPlayer.OnPreparedListener
 {
 	final PlayListActivity activity;
-	PlayerPreparedListener2(final PlayListActivity usingActivity)
+	PlayListPreparedListener(final PlayListActivity usingActivity)
 	{
 		activity = usingActivity;
 	}

@@ -20,7 +20,7 @@ class Beat1TouchListener implements View.OnTouchListener
 				activity.beat1Pressed = true;
 				activity.touching = true;
 				// If the amplitude is below a certain level, play a sound
-				if (Double.valueOf(activity.audioMonitor.getAmplitude()) < 12)
+				if (activity.audioMonitor.getAmplitude() < 12)
 				{
 					activity.shouldPlay = true;
 					activity.playBeat();

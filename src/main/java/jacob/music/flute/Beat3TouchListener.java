@@ -13,18 +13,18 @@ class Beat3TouchListener
  }
 
  /**
-  * Cases 0 and 1 are ACTION_DOWN and ACTION_UP. Down marks pad 3 as held and plays only when the
-  * amplitude is below 12. Returning true keeps delivering UP.
+  * Down marks pad 3 as held and plays only when the amplitude is below 12. Returning true keeps
+  * delivering UP.
   */
  public boolean onTouch(View v, MotionEvent event)
  {
      switch(event.getAction())
      {
-     case 0:
+     case MotionEvent.ACTION_DOWN:
          activity.beat3Pressed = true;
         activity.touching = true;
         double amp = activity.audioMonitor.getAmplitude();
-        if(Double.valueOf(amp).doubleValue() < 12D)
+        if(amp < 12)
         {
         	 activity.shouldPlay = true;
              activity.playBeat();
@@ -32,7 +32,7 @@ class Beat3TouchListener
 
          break;
 
-     case 1:
+     case MotionEvent.ACTION_UP:
     	 activity.beat3Pressed = false;
          activity.touching = false;
          break;

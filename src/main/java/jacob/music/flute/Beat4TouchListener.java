@@ -22,7 +22,7 @@ class Beat4TouchListener implements View.OnTouchListener {
 			activity.beat4Pressed = true;
 			activity.touching = true;
 			double amp = activity.audioMonitor.getAmplitude();
-			if (Double.valueOf(amp) < 12) {
+			if (amp < 12) {
 				activity.shouldPlay = true;
 				activity.playBeat();
 			}

@@ -20,7 +20,7 @@ class BeatCompletionListener
  {
 	 activity.shouldPlay = false;
 	 double amp= activity.audioMonitor.getAmplitude();
-     if((Double.valueOf(amp).doubleValue() >= 12D) || !activity.touching)
+     if((amp >= 12) || !activity.touching)
      {
     	 mp.stop();
          mp.release();

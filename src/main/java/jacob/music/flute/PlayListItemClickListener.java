@@ -11,10 +11,10 @@ class PlayListItemClickListener implements AdapterView.OnItemClickListener
 		activity = usingActivity;
 	}
 	@Override
-	public void onItemClick(AdapterView arg0, View v, int i, long lng) 
+	public void onItemClick(AdapterView parent, View v, int position, long id) 
 	{
 		// The list position is passed straight through as the file index.
-		activity.playFile(i);    
+		activity.playFile(position);    
 	}
 
 }

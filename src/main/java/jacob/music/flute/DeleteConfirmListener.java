@@ -19,11 +19,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int id)
 	{
 		// Delete the file here
-		final File theFile = new File(((File) owner.activity.files.get(position)).getAbsolutePath());
+		final File theFile = (File) owner.activity.files.get(position);
 		// Whatever delete returns, the list is reread from the folder so it shows what is on disk.
 		theFile.delete();
-		owner.activity.files = null;
-
 		owner.activity.files = owner.activity.collectWavFiles( new File(owner.activity.folderPath));
 
 		// A new adapter replaces the old one, which still holds the previous list.

@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 
 	private InterstitialAd interstitialAd;
 
-	/** Load Interstial Advertisement */
+	/** Load Interstitial Advertisement */
 	private void loadInterstitialAd() {
 		// Failures are ignored, so interstitialAd may remain null. onBackPressed guards its use
 		// with try.
@@ -199,7 +199,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	/** This method plays the recording from the snow mean path */
+	/** This method plays the recording from the snowman path */
 	public void playRecording() {
 		// Playback is left to PlayerPreparedListener. RecordingCompletionListener restores the
 		// buttons when the recording ends.

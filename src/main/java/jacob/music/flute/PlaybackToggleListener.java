@@ -2,7 +2,7 @@ package jacob.music.flute;
 
 import android.view.View;
 
-class PlaybackToggleListener implements android.view.View.OnClickListener
+class PlaybackToggleListener implements View.OnClickListener
 {
 	final MainActivity activity;
 	PlaybackToggleListener(final MainActivity usingActivity)
